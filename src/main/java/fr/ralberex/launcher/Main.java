@@ -58,9 +58,9 @@ public class Main {
         if (!new File(Launcher.DIR + "/launcher/lang.info").exists()) {
             Lang.initLangConfig();
         }
-        if (!new File(SettingsFramePanel.selector.getFile().getAbsolutePath()).exists()) {
+        if (!new File(SettingsFramePanel.selector.getFile().toFile().getAbsolutePath()).exists()) {
             try {
-                new File(SettingsFramePanel.selector.getFile().getAbsolutePath()).createNewFile();
+                new File(SettingsFramePanel.selector.getFile().toFile().getAbsolutePath()).createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -69,7 +69,7 @@ public class Main {
             new File(Launcher.DIR + "/launcher/plugins/").mkdir();
         }
         if (!new File(Launcher.DIR + "/launcher/plugins/modadder.jar").exists()) {
-            FilesUtils.downloadFromUrl("https://files.example/launcher/modadder-1.0.jar", Launcher.DIR + "/launcher/plugins/modadder.jar");
+            FilesUtils.downloadFromUrl(Launcher.FILES_URL + "modadder-1.0.jar", Launcher.DIR + "/launcher/plugins/modadder.jar");
         }
     }
 }

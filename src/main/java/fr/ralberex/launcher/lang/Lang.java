@@ -13,7 +13,7 @@ import org.ini4j.Ini;
 public class Lang {
 
     /**
-     * Bound to lang.info once, when the class loads.
+     * Read from lang.info when the class loads, and again once initLangConfig writes it.
      */
     private static PropertiesReader pr = new PropertiesReader(new File(Launcher.DIR + "/launcher/lang.info"));
     private static PropertiesWriter pw = new PropertiesWriter();
@@ -37,6 +37,7 @@ public class Lang {
         pw.load(new File(Launcher.DIR + "/launcher/lang.info"));
         // Defaults the language to fr_FR.ini.
         pw.set("lang.id", "fr_FR.ini");
+        pr.load(new File(Launcher.DIR + "/launcher/lang.info"));
     }
 
 }

@@ -220,7 +220,7 @@ public class LauncherFramePanel extends JPanel implements SwingerEventListener {
                     infoLabel.setText(Lang.getLangFile().get("Messages", "download"));
                     Main.logger.info(infoLabel.getText());
                     bar.setValue(30);
-                    FilesUtils.downloadFromUrl("", Launcher.DIR + "/minecraft.zip");
+                    FilesUtils.downloadFromUrl(Launcher.FILES_URL + "minecraft.zip", Launcher.DIR + "/minecraft.zip");
                     infoLabel.setText(Lang.getLangFile().get("Messages", "extract"));
                     Main.logger.info(infoLabel.getText());
                     bar.setValue(60);
