@@ -85,9 +85,10 @@ public class Launcher {
      * @throws LaunchException when the game can't start
      */
     public static void launch() throws LaunchException {
-        AuthProfile profile = getResponse().getSelectedProfile();
+        AuthResponse player = getResponse();
+        AuthProfile profile = player.getSelectedProfile();
         ExternalLaunchProfile launchProfile = MinecraftLauncher.createExternalProfile(INFOS, GameFolder.BASIC,
-                new AuthInfos(profile.getName(), getResponse().getAccessToken(), profile.getId()));
+                new AuthInfos(profile.getName(), player.getAccessToken(), profile.getId()));
         launchProfile.getVmArgs().addAll(Arrays.asList(SettingsFramePanel.selector.getRamArguments()));
         new ExternalLauncher(launchProfile).launch();
     }
