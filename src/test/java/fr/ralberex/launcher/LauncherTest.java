@@ -15,6 +15,7 @@ import standin.StandInServer;
 import java.awt.Component;
 import java.awt.Frame;
 import java.awt.Point;
+import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -95,11 +96,14 @@ public class LauncherTest {
     @Test
     public void draggingMovesTheWindow() throws Exception {
         LauncherFrame frame = LauncherFrame.getInstance();
+        Robot robot = new Robot();
+        robot.waitForIdle();
         Point from = frame.getLocationOnScreen();
         SwingUtilities.invokeAndWait(() -> {
             frame.dispatchEvent(new MouseEvent(frame, MouseEvent.MOUSE_PRESSED, 0, 0, 10, 10, from.x + 10, from.y + 10, 1, false, MouseEvent.BUTTON1));
             frame.dispatchEvent(new MouseEvent(frame, MouseEvent.MOUSE_DRAGGED, 0, 0, 60, 40, from.x + 60, from.y + 40, 0, false, MouseEvent.BUTTON1));
         });
+        robot.waitForIdle();
         assertEquals(new Point(from.x + 50, from.y + 30), frame.getLocation());
     }
 
