@@ -18,6 +18,7 @@ import java.awt.Point;
 import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -118,8 +119,10 @@ public class LauncherTest {
     @Test
     public void ramButtonSavesTheChoice() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
-            ((AbstractOptionFrame) SettingsFramePanel.selector.display()).setSelectedIndex(2);
             SettingsFramePanel.ram.doClick();
+            AbstractOptionFrame frame = (AbstractOptionFrame) SettingsFramePanel.selector.display();
+            frame.setSelectedIndex(2);
+            frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
         });
         assertEquals("2", new String(Files.readAllBytes(new File(Launcher.DIR, "launcher/ram.option").toPath()), StandardCharsets.UTF_8));
     }

@@ -14,10 +14,13 @@ import fr.theshark34.swinger.event.SwingerEventListener;
 import fr.theshark34.swinger.textured.STexturedButton;
 
 import java.awt.Graphics;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.File;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 /**
@@ -57,9 +60,15 @@ public class SettingsFramePanel extends JPanel implements SwingerEventListener {
 		this.add(SettingsFramePanel.instances);
 		ram.setBounds(30, 30, 200, 50);
 		ram.addActionListener(e -> {
-			selector.display();
-			// Stores the current selection in ram.option.
-			selector.save();
+			JFrame frame = selector.display();
+			if (frame.getWindowListeners().length == 0) {
+				// Stores the selection in ram.option once the selector window is closed.
+				frame.addWindowListener(new WindowAdapter() {
+					public void windowClosing(WindowEvent w) {
+						selector.save();
+					}
+				});
+			}
 		});
 		this.add(ram);
 		mods.setBounds(30, 90, 200, 50);
