@@ -53,8 +53,7 @@ public class Utils {
      * @return the font
      */
     public static Font getFont(String file) {
-        InputStream in = Utils.class.getClassLoader().getResourceAsStream(file);
-        try {
+        try (InputStream in = Utils.class.getClassLoader().getResourceAsStream(file)) {
             return Font.createFont(Font.TRUETYPE_FONT, in);
         } catch (FontFormatException | IOException e) {
             e.printStackTrace();

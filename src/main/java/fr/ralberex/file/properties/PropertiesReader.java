@@ -58,6 +58,7 @@ public class PropertiesReader {
             try {
                 in = new FileInputStream(file);
                 prop.load(in);
+                in.close();
             } catch (IOException e) {
                 logger.error("Can't instance the reader !");
             }

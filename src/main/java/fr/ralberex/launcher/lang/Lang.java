@@ -19,8 +19,8 @@ public class Lang {
     private static PropertiesWriter pw = new PropertiesWriter();
 
     public static Ini getLangFile(){
-        try {
-            return new Ini(getConfigFile());
+        try (InputStream in = getConfigFile()) {
+            return new Ini(in);
         } catch (IOException e) {
             e.printStackTrace();
             // Callers get null when the language file cannot be read.
