@@ -51,13 +51,13 @@ public class SettingsFramePanel extends JPanel implements SwingerEventListener {
 		this.setLayout(null);
 		// The quit button copies the main panel's quit position, so LauncherFramePanel.quit must
 		// already have its bounds.
-		SettingsFramePanel.quit.setBounds(LauncherFramePanel.quit.getBounds());
-		SettingsFramePanel.quit.addEventListener(this);
-		this.add(SettingsFramePanel.quit);
-		(SettingsFramePanel.instances).setBounds(38, 256, 300, 30);
-		(SettingsFramePanel.instances).addActionListener(e -> {
+		quit.setBounds(LauncherFramePanel.quit.getBounds());
+		quit.addEventListener(this);
+		this.add(quit);
+		instances.setBounds(38, 256, 300, 30);
+		instances.addActionListener(e -> {
 		});
-		this.add(SettingsFramePanel.instances);
+		this.add(instances);
 		ram.setBounds(30, 30, 200, 50);
 		ram.addActionListener(e -> {
 			JFrame frame = selector.display();
@@ -97,7 +97,7 @@ public class SettingsFramePanel extends JPanel implements SwingerEventListener {
 	}
 
 	public void onEvent(final SwingerEvent e) {
-		if (e.getSource() == SettingsFramePanel.quit) {
+		if (e.getSource() == quit) {
 			// Returns to the card registered as "launcher".
 			LauncherFrame.getCardLayout().show(LauncherFrame.getPanel(), "launcher");
 		}
