@@ -16,7 +16,7 @@ public class Utils {
     /**
      * The user home
      */
-    public static String user = String.valueOf(System.getProperty("user.home"));
+    public static String user = System.getProperty("user.home");
 
     /**
      * Get the image with his own path

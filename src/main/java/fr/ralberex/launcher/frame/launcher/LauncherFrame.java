@@ -74,7 +74,7 @@ public class LauncherFrame extends JFrame {
      * @return the layout
      */
     public static CardLayout getCardLayout() {
-        return (CardLayout) panel.getLayout();
+        return layout;
     }
 
     /**

@@ -94,7 +94,7 @@ public class LauncherFramePanel extends JPanel implements SwingerEventListener {
     public static JLabel infoLabel = new JLabel();
 
     /**
-     * The account usermame
+     * The account username
      *
      * @see JTextField
      */
@@ -202,7 +202,7 @@ public class LauncherFramePanel extends JPanel implements SwingerEventListener {
                     }
                 }
                 Main.logger.info("Selected profile : " + Launcher.getResponse().getSelectedProfile().getName());
-                if ((new File(Launcher.DIR + "/assets/")).exists()) {
+                if (new File(Launcher.DIR + "/assets/").exists()) {
                     try {
                         bar.setValue(90);
                         infoLabel.setText(Lang.getLangFile().get("Messages", "launchGame"));
